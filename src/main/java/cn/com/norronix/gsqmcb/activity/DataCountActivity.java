@@ -231,6 +231,14 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
         // One label per bar that was kept, not per category.
         xAxis.setLabelCount(values.size());
 
+        // The chart's own legend is off; the tag grid is the legend, one entry per bar kept.
+        List<KeyValue> tags = new ArrayList<>();
+        for (int i = 0; i < label.size(); i++) {
+            tags.add(new KeyValue(String.format("#%06X", 0xFFFFFF & colors.get(i)), label.get(i)));
+        }
+        tagAdapter.setItems(tags);
+        tagAdapter.notifyDataSetChanged();
+
         // When a data set already exists, only its values are replaced. The colours and the label
         // formatter set in the else branch stay as they were.
         if (chartView.getData() != null && chartView.getData().getDataSetCount() > 0) {

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements MainMenuViewBinder.OnM
             add(new Menu("退出登录", R.drawable.icon6));
         }});
         recyclerView.setAdapter(adapter);
-
+        new VersionPresenter(this).load();
     }
 
     @Override

@@ -17,7 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 class MainRetrofit {
-    public static final String ENDPOINT = "http://203.0.113.1:9001";
+    // The system property "gsqmcb.endpoint" points the app at another server, such as a local stand-in.
+    public static final String ENDPOINT = System.getProperty("gsqmcb.endpoint", "http://203.0.113.1:9001");
     public static final String ENDPOINT_H5 = "http://203.0.113.2:9091" + (BaseApplication.debug ? "/test/file" : "/hbrs/h5");
     public static final boolean debug = BaseApplication.debug;
 

@@ -96,7 +96,7 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
                             items.add(new KeyValue("未参保原因：", getWcbyy(person.wcbyy)));
                             items.add(new KeyValue("省内参保险种：", getValueFromCode(person.ycbqk.sncbxz, mList)));
                             items.add(new KeyValue("省 内 参 保 地：", getSncbdStr(person)));
-                            items.add(new KeyValue("省内参保险种：", getValueFromCode(person.ycbqk.swcnxz, mList)));
+                            items.add(new KeyValue("省外参保险种：", getValueFromCode(person.ycbqk.swcnxz, mList)));
                             items.add(new KeyValue("省 外参 保 地：", getSwcbdStr(person)));
                             items.add(new KeyValue("调查人员：", person.creator));
                             items.add(new KeyValue("备注：", person.remark));
