@@ -113,10 +113,10 @@ public class BackendServer {
         pool.shutdownNow();
     }
 
-    /** The stored person as user/detail returns it, or null. */
+    /** A copy of the stored person with every field it was given (places as codes), or null. */
     public synchronized JsonObject person(String idCard) {
         JsonObject p = find(idCard);
-        return p == null ? null : detail(p);
+        return p == null ? null : p.deepCopy();
     }
 
     // ---- loading ----
@@ -387,7 +387,7 @@ public class BackendServer {
         return o;
     }
 
-    /** {"province":root,"city":entry}, or {"city":entry} for a province code. */
+    /** {"province":root,"city":entry}, or {"city":entry} for a province code; code and name only. */
     private JsonObject place(String code) {
         JsonObject own = regions.get(code);
         if (own == null) own = entry(code, code, "");
@@ -395,9 +395,18 @@ public class BackendServer {
         for (int i = 0; i < 10 && !str(root, "PCODE").isEmpty() && regions.containsKey(str(root, "PCODE")); i++) {
             root = regions.get(str(root, "PCODE"));
         }
-        if (!str(own, "PCODE").isEmpty()) r.add("province", root.deepCopy());
-        r.add("city", own.deepCopy());
+        // Only code and name: the app re-reads these objects from their toString form, where an
+        // empty PCODE would not parse.
+        if (!str(own, "PCODE").isEmpty()) r.add("province", codeAndName(root));
+        r.add("city", codeAndName(own));
         return r;
+    }
+
+    private static JsonObject codeAndName(JsonObject region) {
+        JsonObject e = new JsonObject();
+        e.addProperty("REGIONCODE", str(region, "REGIONCODE"));
+        e.addProperty("REGIONNAME", str(region, "REGIONNAME"));
+        return e;
     }
 
     private static JsonObject entry(String code, String name, String pcode) {

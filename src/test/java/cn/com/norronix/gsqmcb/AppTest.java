@@ -1,10 +1,14 @@
 package cn.com.norronix.gsqmcb;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.norronix.gsqmcb.api.Rebase;
 import cn.com.norronix.gsqmcb.api.type.Request;
@@ -14,8 +18,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.BackendServer;
@@ -29,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static int port;
+    protected static int port;
     protected static BackendServer server;
 
     @Before
@@ -66,9 +72,9 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Runs what is due on the main looper (ButterKnife's click debouncing among it). */
+    /** Runs what is due on the main looper (ButterKnife's click debouncing, layout frames). */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected static void click(View view) {
@@ -89,29 +95,47 @@ public abstract class AppTest {
         }
     }
 
-    protected static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next activity that the given one started, waiting for it. */
-    protected static Intent waitForStarted(final Activity activity) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
+    protected static Intent waitForStarted(Activity activity) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    protected static View row(RecyclerView recyclerView, int position) {
+    protected static View row(Activity activity, int position) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Taps the view that opens a picker, and returns the dialog it shows. */
+    protected static Dialog open(View trigger) {
+        click(trigger);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a row of one wheel of an open picker, as a user taps it. */
+    protected static void choose(Dialog dialog, int wheelId, int position) {
+        ((ListView) dialog.findViewById(wheelId)).performItemClick(null, position, position);
+        idle();
+    }
+
+    /** Opens a one-wheel picker, picks a row and confirms. */
+    protected static void pick(View trigger, int position) {
+        Dialog dialog = open(trigger);
+        choose(dialog, R.id.wheelPicker, position);
+        click(dialog.findViewById(R.id.sureTv));
     }
 }
