@@ -2,6 +2,7 @@ package cn.com.norronix.gsqmcb;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,10 +17,15 @@ import cn.com.norronix.gsqmcb.api.Rebase;
 import cn.com.norronix.gsqmcb.api.type.Request;
 import cn.com.norronix.gsqmcb.model.User;
 
+import com.tencent.smtt.sdk.QbSdk;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +42,20 @@ import static org.robolectric.Shadows.shadowOf;
  * test on one port for the whole run, since the app's Retrofit is built once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ShadowQbSdk.class)
 public abstract class AppTest {
+
+    /**
+     * The X5 browser engine has no part in any job; its background thread outlives a test, and its
+     * preference writes, dropped by the host's reset between tests, lock the next App's start.
+     */
+    @Implements(QbSdk.class)
+    public static class ShadowQbSdk {
+        @Implementation
+        protected static void initX5Environment(Context context, QbSdk.PreInitCallback callback) {
+        }
+    }
+
     protected static int port;
     protected static BackendServer server;
 
@@ -110,6 +129,8 @@ public abstract class AppTest {
 
     protected static View row(Activity activity, int position) {
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        recyclerView.scrollToPosition(position);
+        idle();
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
