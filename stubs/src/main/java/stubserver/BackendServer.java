@@ -211,7 +211,6 @@ public class BackendServer {
     private synchronized JsonObject call(String path, String body) {
         JsonObject req;
         try {
-            if (!body.startsWith("{")) body = decode(body); // tolerate a URL-encoded body
             req = JsonParser.parseString(body).getAsJsonObject();
         } catch (RuntimeException e) {
             return reply(1, "请求数据格式错误", null);
@@ -417,17 +416,9 @@ public class BackendServer {
         return e;
     }
 
-    /** The request's ycbqk block (plain codes); also accepts it as an encoded JSON string. */
+    /** The request's ycbqk block (plain codes). */
     private static JsonObject ycbqk(JsonObject ext) {
-        JsonElement y = ext.get("ycbqk");
-        if (y != null && y.isJsonPrimitive()) {
-            try {
-                y = JsonParser.parseString(decode(y.getAsString()));
-            } catch (RuntimeException e) {
-                y = null;
-            }
-        }
-        return codes(y);
+        return codes(ext.get("ycbqk"));
     }
 
     // ---- small helpers ----

@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 
 import cn.com.norronix.gsqmcb.R;
 
-public class FormChooseViewBinder$ViewHolder_ViewBinding implements Unbinder {
-    private FormChooseViewBinder.ViewHolder target;
+public class FormValueViewBinder$ViewHolder_ViewBinding implements Unbinder {
+    private FormValueViewBinder.ViewHolder target;
 
     private View valueView;
 
     @UiThread
-    public FormChooseViewBinder$ViewHolder_ViewBinding(final FormChooseViewBinder.ViewHolder target, View source) {
+    public FormValueViewBinder$ViewHolder_ViewBinding(final FormValueViewBinder.ViewHolder target, View source) {
         this.target = target;
 
         target.requireTv = Utils.findRequiredViewAsType(source, R.id.requireTv, "field 'requireTv'", TextView.class);
@@ -36,7 +36,7 @@ public class FormChooseViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        FormChooseViewBinder.ViewHolder target = this.target;
+        FormValueViewBinder.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
