@@ -78,6 +78,23 @@ public class SearchTest extends AppTest {
         assertEquals(0, results.getAdapter().getItemCount());
     }
 
+    @Test
+    public void unreachableServerLeavesNoRows() throws Exception {
+        login();
+        InfoSearchActivity search = start(InfoSearchActivity.class);
+        pick(search.findViewById(R.id.ll_nation), 0);
+        search(search, "202612");
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        server.stop();
+        try {
+            search(search, "202612");
+            waitFor(() -> results.getAdapter().getItemCount() == 0);
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
     private static void search(InfoSearchActivity search, String keyword) {
         EditText key = search.findViewById(R.id.edtx_key);
         key.setText(keyword);

@@ -48,9 +48,8 @@ public class City implements IWheel {
     public static List<City> getGsArea(Context context) {
         List<City> cities = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        try {
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")))) {
             String line;
-            BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")));
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators, which is harmless because line breaks are
                 // only whitespace in JSON.
@@ -107,9 +106,8 @@ public class City implements IWheel {
     public static List<City> getFlatCities(Context context) {
         List<City> cities = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        try {
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")))) {
             String line;
-            BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")));
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
@@ -127,9 +125,8 @@ public class City implements IWheel {
     public static List<City> getArea(Context context) {
         List<City> cities = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        try {
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")))) {
             String line;
-            BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open("city.json")));
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }

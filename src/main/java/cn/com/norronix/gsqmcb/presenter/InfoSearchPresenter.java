@@ -48,6 +48,11 @@ public class InfoSearchPresenter extends IPresenter<InfoSearchPresenter.View> {
                     public void accept(Response<List<Person2>> listResponse) throws Exception {
                         getView().onLoadResult(listResponse.isSuccess(), listResponse.getMsg(), listResponse.result);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onLoadResult(false, throwable.getMessage(), null);
+                    }
                 });
     }
 

@@ -91,8 +91,6 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
                             items.add(new KeyValue("手机号码：", person.phone));
                             items.add(new KeyValue("邮 编：", person.zipcode));
                             items.add(new KeyValue("地 址：", person.address));
-                            // wcbyy must not be null, because a switch on a null String throws
-                            // NullPointerException.
                             items.add(new KeyValue("未参保原因：", getWcbyy(person.wcbyy)));
                             items.add(new KeyValue("省内参保险种：", getValueFromCode(person.ycbqk.sncbxz, mList)));
                             items.add(new KeyValue("省 内 参 保 地：", getSncbdStr(person)));
@@ -150,10 +148,9 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
         Sncbd object = new Gson().fromJson(person.ycbqk.sncbd.toString(), Sncbd.class);
         if (object == null)
             return "";
-        // When province is set, city must also be set. For example, province "A" and city "B" give
-        // "A-B".
+        // For example, province "A" and city "B" give "A-B", and province "A" alone gives "A".
         if (object.province != null)
-            return object.province.name + "-" + object.city.name;
+            return object.city != null ? object.province.name + "-" + object.city.name : object.province.name;
         else if (object.city != null)
             return object.city.name;
         return "";
@@ -168,7 +165,7 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
         if (object == null)
             return "";
         if (object.province != null)
-            return object.province.name + "-" + object.city.name;
+            return object.city != null ? object.province.name + "-" + object.city.name : object.province.name;
         else if (object.city != null)
             return object.city.name;
         return "";
@@ -179,8 +176,8 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
      */
     private String getWcbyy(String code) {
 
-        // Any code not listed, including an empty string, maps to "".
-        switch (code) {
+        // Any code not listed, including null and an empty string, maps to "".
+        switch (code == null ? "" : code) {
             case "95":
                 return "16岁以下";
             case "71":
