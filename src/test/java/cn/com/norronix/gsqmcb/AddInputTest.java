@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +64,23 @@ public class AddInputTest extends AppTest {
         type(row(add, 1), R.id.edtx_idcard, "620402197206070517");
         waitForToast("该人已复核");
         assertFalse(add.findViewById(R.id.submitBt).isEnabled());
+        type(row(add, 1), R.id.edtx_idcard, "620103197811050223");
+        waitFor(() -> "李秀兰".equals(text(row(add, 2), R.id.edtx_name)));
+        assertTrue(add.findViewById(R.id.submitBt).isEnabled());
+    }
+
+    @Test
+    public void restartKeepsOnePanelShownAsPicked() {
+        login();
+        ActivityController<AddInputActivity> controller = Robolectric.buildActivity(AddInputActivity.class).setup();
+        idle();
+        pick(controller.get().findViewById(R.id.selectLl), 1);
+        AddInputActivity add = controller.recreate().get();
+        idle();
+        assertEquals(2, add.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count());
+        assertTrue(fragment(add, InvestigationFragment.class).isHidden());
+        assertFalse(fragment(add, JoinInfoFragment.class).isHidden());
+        assertEquals("已参保", text(add.getWindow().getDecorView(), R.id.joinTv));
     }
 
     @Test
@@ -104,6 +123,7 @@ public class AddInputTest extends AppTest {
         assertEquals("", sent.sncbd);
         assertEquals("390", sent.swcnxz);
         assertEquals("610100", sent.swcbd);
+        assertEquals("1", sent.cjylbz);
         assertFalse(join.complete());
     }
 }

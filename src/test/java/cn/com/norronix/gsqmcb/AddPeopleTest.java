@@ -73,6 +73,8 @@ public class AddPeopleTest extends AppTest {
         fillMulti(add);
         type(row(add, 3), R.id.edtx_name, "张三!");
         submitShows(add, "请输入正确的姓名");
+        type(row(add, 3), R.id.edtx_name, "张三@");
+        submitShows(add, "请输入正确的姓名");
         type(row(add, 3), R.id.edtx_name, "张三");
         ((RadioGroup) add.findViewById(R.id.rg)).clearCheck();
         submitShows(add, "请选择未参保原因");

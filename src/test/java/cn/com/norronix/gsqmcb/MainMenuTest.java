@@ -48,6 +48,8 @@ public class MainMenuTest extends AppTest {
             click(entry);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        // Only 退出登录, the last entry, closes the main screen.
+        assertTrue(main.isFinishing());
         // 退出登录 opens the login screen, which drops the stored user.
         start(LoginActivity.class);
         assertNull(new AppStore(App.getInstance()).getTag("user"));

@@ -1,7 +1,5 @@
 package cn.com.norronix.gsqmcb;
 
-import android.net.Uri;
-
 import cn.com.norronix.gsqmcb.model.City;
 import cn.com.norronix.gsqmcb.model.KeyValue;
 import cn.com.norronix.gsqmcb.model.Person;
@@ -57,12 +55,13 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void illegalCharactersInUrlEncodedNames() {
-        assertFalse(hasIllegalChar(Uri.encode("张三")));
-        assertFalse(hasIllegalChar(Uri.encode("阿卜杜·热合曼")));
-        assertTrue(hasIllegalChar(Uri.encode("张三!")));
-        assertTrue(hasIllegalChar(Uri.encode("张(三)")));
-        assertTrue(hasIllegalChar(Uri.encode("张_三")));
+    public void illegalCharactersInNames() {
+        assertFalse(hasIllegalChar("张三"));
+        assertFalse(hasIllegalChar("阿卜杜·热合曼"));
+        assertTrue(hasIllegalChar("张三!"));
+        assertTrue(hasIllegalChar("张(三)"));
+        assertTrue(hasIllegalChar("张_三"));
+        assertTrue(hasIllegalChar("张#三"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.norronix.gsqmcb.activity.AddInputActivity;
 import cn.com.norronix.gsqmcb.activity.AddPeopleActivity;
@@ -16,10 +17,13 @@ import cn.com.norronix.gsqmcb.activity.InfoInputActivity;
 import cn.com.norronix.gsqmcb.multitype.model.FormDate;
 import cn.com.norronix.gsqmcb.multitype.model.FormMulti;
 import cn.com.norronix.ocr.idcard.CameraActivity;
+import cn.ycoder.android.library.tool.RxBus;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,18 @@ public class ScanAndPickersTest extends AppTest {
         scan(add, row(add, 1).findViewById(R.id.scanTv), "620103197811050223");
         assertEquals("620103197811050223", text(row(add, 1), R.id.edtx_idcard));
         waitFor(() -> "李秀兰".equals(text(row(add, 2), R.id.edtx_name)));
+    }
+
+    @Test
+    public void leftScreenTakesNoMoreScans() {
+        login();
+        ActivityController<AddInputActivity> controller = Robolectric.buildActivity(AddInputActivity.class).setup();
+        idle();
+        TextView idField = row(controller.get(), 1).findViewById(R.id.edtx_idcard);
+        controller.pause().stop().destroy();
+        RxBus.singleton().post("620103197811050223");
+        idle();
+        assertEquals("", idField.getText().toString());
     }
 
     @Test

@@ -114,13 +114,20 @@ public class AddInputActivity extends ToolbarActivity implements InvestigationPr
         presenter = new InvestigationPresenter(this);
         presenter.loadForm();
 
-        fragment1 = new InvestigationFragment();
-        fragment2 = new JoinInfoFragment();
+        // After a restart the restored fragments are reused, and tab1 follows the one shown.
+        fragment1 = (InvestigationFragment) getSupportFragmentManager().findFragmentByTag("fragment1");
+        fragment2 = (JoinInfoFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (fragment1 != null) {
+            tab1 = !fragment1.isHidden();
+        } else {
+            fragment1 = new InvestigationFragment();
+            fragment2 = new JoinInfoFragment();
 
-        // Both fragments are added once, with fragment1 shown to match tab1 = true. Later switches
-        // only hide and show them, so input in the hidden fragment is kept.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment2).hide(fragment2)
-                .add(R.id.container, fragment1).show(fragment1).commit();
+            // Both fragments are added once, with fragment1 shown to match tab1 = true. Later
+            // switches only hide and show them, so input in the hidden fragment is kept.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment2, "fragment2").hide(fragment2)
+                    .add(R.id.container, fragment1, "fragment1").show(fragment1).commit();
+        }
 
         // Requires a User stored under the "user" tag before this screen opens. A missing tag
         // fails here.
@@ -237,9 +244,11 @@ public class AddInputActivity extends ToolbarActivity implements InvestigationPr
 
     @Override
     public void onPersonResult(boolean success, String msg, Person person) {
+        // Each lookup enables submit again; only status "11" disables it.
+        submitBt.setEnabled(true);
         if (success) {
-            // Status "03" only shows a toast. Status "11" also disables submit, and nothing in
-            // this class re-enables it.
+            // Status "03" only shows a toast. Status "11" also disables submit. A lookup that
+            // finds no person leaves the form as it is.
             if (person != null && "03".equals(person.status)) {
                 ToastUtils.showShort("该人员待复核中");
                 return;
@@ -247,7 +256,7 @@ public class AddInputActivity extends ToolbarActivity implements InvestigationPr
                 ToastUtils.showShort("该人已复核");
                 submitBt.setEnabled(false);
                 return;
-            } else {
+            } else if (person != null) {
                 // These fixed positions depend on the item order produced by loadForm. The range
                 // update covers positions 2 to 7, including position 4, which is not written here.
                 List<?> items = adapter.getItems();

@@ -125,11 +125,18 @@ public class AddPeopleActivity extends ToolbarActivity implements AddPeoplePrese
         presenter = new AddPeoplePresenter(this);
         presenter.loadForm();
 
-        fragment1 = new InvestigationFragment();
-        fragment2 = new JoinInfoFragment();
+        // After a restart the restored fragments are reused, and tab1 follows the one shown.
+        fragment1 = (InvestigationFragment) getSupportFragmentManager().findFragmentByTag("fragment1");
+        fragment2 = (JoinInfoFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (fragment1 != null) {
+            tab1 = !fragment1.isHidden();
+        } else {
+            fragment1 = new InvestigationFragment();
+            fragment2 = new JoinInfoFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment2).hide(fragment2)
-                .add(R.id.container, fragment1).show(fragment1).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment2, "fragment2").hide(fragment2)
+                    .add(R.id.container, fragment1, "fragment1").show(fragment1).commit();
+        }
 
         User user = (User) App.getInstance().getTag("user");
         nameTv.setText(user.account);
@@ -202,7 +209,7 @@ public class AddPeopleActivity extends ToolbarActivity implements AddPeoplePrese
 
         // Requires a form item with itemCode "aac003". Without one, get() returns null and this
         // line throws.
-        if (ValidateUtils.hasIllegalChar(params.get("aac003").toString())) {
+        if (ValidateUtils.hasIllegalChar(Uri.decode(params.get("aac003").toString()))) {
             ToastUtils.showShort("请输入正确的姓名");
             return;
         }

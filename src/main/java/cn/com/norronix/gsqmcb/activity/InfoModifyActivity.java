@@ -115,18 +115,25 @@ public class InfoModifyActivity extends ToolbarActivity implements InfoModifyPre
         String json = getIntent().getStringExtra("data");
         final Person person = new Gson().fromJson(json, Person.class);
 
-        fragment1 = new InvestigationFragment();
-        fragment2 = new JoinInfoFragment();
-        // Both fragments are added to the same container once and are only hidden or shown
-        // afterwards, so each keeps its own input when the insured status is switched. fragment1
-        // starts visible, which matches tab1 starting as true.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, fragment2)
-                .hide(fragment2)
-                .add(R.id.container, fragment1)
-                .show(fragment1)
-                .commit();
+        // After a restart the restored fragments are reused, and tab1 follows the one shown.
+        fragment1 = (InvestigationFragment) getSupportFragmentManager().findFragmentByTag("fragment1");
+        fragment2 = (JoinInfoFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (fragment1 != null) {
+            tab1 = !fragment1.isHidden();
+        } else {
+            fragment1 = new InvestigationFragment();
+            fragment2 = new JoinInfoFragment();
+            // Both fragments are added to the same container once and are only hidden or shown
+            // afterwards, so each keeps its own input when the insured status is switched.
+            // fragment1 starts visible, which matches tab1 starting as true.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, fragment2, "fragment2")
+                    .hide(fragment2)
+                    .add(R.id.container, fragment1, "fragment1")
+                    .show(fragment1)
+                    .commit();
+        }
 
         // Expects the logged-in user stored under the "user" tag, whose account is shown as the
         // name. LoginActivity sets this tag to null when it is created.
@@ -249,6 +256,7 @@ public class InfoModifyActivity extends ToolbarActivity implements InfoModifyPre
         // does.
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Long>bindToLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

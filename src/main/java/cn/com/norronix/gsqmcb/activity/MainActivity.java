@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity implements MainMenuViewBinder.OnM
 
         } else if (item.resId == R.drawable.icon6) {
             startActivity(LoginActivity.newIntent(getBaseContext()));
+            finish();
         }
     }
 

@@ -25,7 +25,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.act_start);
         user = (User) BaseApplication.getInstance().getTag("user");
         Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers
-                .io()).subscribe(new Consumer<Long>() {
+                .io()).compose(this.<Long>bindToLifecycle()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 if (user != null) {

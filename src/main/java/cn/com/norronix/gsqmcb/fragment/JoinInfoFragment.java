@@ -295,8 +295,8 @@ public class JoinInfoFragment extends BaseFragment {
      * @return 参保情况
      */
     public Map<String, Object> getParams() {
-        // A null tag becomes "". cjylbz is always sent as "". The "ycbqk" key matches the field
-        // that setData reads.
+        // A null tag becomes "". cjylbz is "1" when joinCb is checked, else "0". The "ycbqk" key
+        // matches the field that setData reads.
         JoinInfo joinInfo = new JoinInfo();
         if (value1Tv.getTag() != null) {
             joinInfo.sncbxz = value1Tv.getTag().toString();
@@ -318,7 +318,7 @@ public class JoinInfoFragment extends BaseFragment {
         } else {
             joinInfo.swcbd = "";
         }
-        joinInfo.cjylbz = "";
+        joinInfo.cjylbz = joinCb.isChecked() ? "1" : "0";
         Map<String, Object> result = new HashMap<>();
         result.put("ycbqk", joinInfo);
         return result;

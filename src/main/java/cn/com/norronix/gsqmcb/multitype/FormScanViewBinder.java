@@ -29,6 +29,7 @@ import cn.ycoder.android.library.tool.RxBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,12 +72,12 @@ public class FormScanViewBinder extends ItemViewBinder<FormScan, FormScanViewBin
         public ViewHolder(View itemView, final OnIdCardResultListener listener) {
             super(itemView);
             // These holders are never recycled, so each one keeps its own bus subscription and
-            // listeners tied to one row.
+            // listeners tied to one row. The subscription ends when the row leaves the window.
             setIsRecyclable(false);
             ButterKnife.bind(this, itemView);
             // Any String posted on the bus replaces the field text and moves the cursor to the
             // end. Delivery is on the main thread because it touches the view.
-            RxBus.singleton().toObservable()
+            final Disposable busDisposable = RxBus.singleton().toObservable()
                     .ofType(String.class)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -87,6 +88,16 @@ public class FormScanViewBinder extends ItemViewBinder<FormScan, FormScanViewBin
                             edtxIdcard.setSelection(s.length());
                         }
                     });
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    busDisposable.dispose();
+                }
+            });
 
             edtxIdcard.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override

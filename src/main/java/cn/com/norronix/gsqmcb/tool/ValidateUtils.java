@@ -14,8 +14,7 @@ public class ValidateUtils {
     private static final Pattern ID_PATTERN = Pattern.compile("\\d{17}[\\dX]");
     private static final Pattern MOBILE_PATTERN = Pattern.compile("1[3-9]\\d{9}");
     /**
-     * Punctuation that has no place in a name. The name arrives URL-encoded, which leaves only
-     * letters, digits, "%" and "_-!.~'()*" as they are, so "%" is never in this set.
+     * Punctuation that has no place in a name.
      */
     private static final Pattern ILLEGAL_CHAR_PATTERN = Pattern.compile("[`~!@#$^&*()=|{}':;,\\[\\]<>/?\\\\\"+_]");
 

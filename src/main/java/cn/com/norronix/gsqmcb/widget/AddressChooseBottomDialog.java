@@ -70,12 +70,17 @@ public class AddressChooseBottomDialog extends BottomSheetDialog {
      */
     private void initPicker() {
         picker1.setData(cityList);
-        // A null child list leaves the lower pickers as they are at this point.
+        // A null child list empties the lower pickers, so no entries of an earlier list stay.
         if (cityList.get(0).child != null) {
             picker2.setData(cityList.get(0).child);
             if (cityList.get(0).child.get(0).child != null) {
                 picker3.setData(cityList.get(0).child.get(0).child);
+            } else {
+                picker3.setData(new ArrayList<City>());
             }
+        } else {
+            picker2.setData(new ArrayList<City>());
+            picker3.setData(new ArrayList<City>());
         }
         picker1.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override

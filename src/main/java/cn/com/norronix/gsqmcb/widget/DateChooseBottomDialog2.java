@@ -30,8 +30,8 @@ public class DateChooseBottomDialog2 extends BottomSheetDialog {
     @BindView(R.id.datePicker) WheelPicker datePicker;
 
     /**
-     * Shared calendar. onCreate reads today from it, then the listeners overwrite YEAR and MONTH
-     * to compute month lengths. The curr fields keep today's values.
+     * Shared calendar. onCreate reads today from it, then the listeners overwrite YEAR and MONTH,
+     * with day 1, to compute month lengths. The curr fields keep today's values.
      */
     private Calendar calendar = Calendar.getInstance();
     int currYear;
@@ -90,10 +90,13 @@ public class DateChooseBottomDialog2 extends BottomSheetDialog {
                     setMonthList(12);
                 }
 
+                // Days follow the preselected last month: up to today in the current year, else
+                // all of December.
                 calendar.set(Calendar.YEAR, Integer.parseInt(data.toString()));
-                calendar.set(Calendar.MONTH, 0);
-                if (1 == currMonth) {
-                    setDateList(1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                calendar.set(Calendar.MONTH, monthList.size() - 1);
+                if (data.toString().equals(String.valueOf(currYear))) {
+                    setDateList(currDay);
                 } else {
                     setDateList(calendar.getActualMaximum(Calendar.DATE));
                 }
@@ -106,7 +109,9 @@ public class DateChooseBottomDialog2 extends BottomSheetDialog {
                 //设置天数
                 String year=yearList.get(yearPicker.getCurrentItemPosition());
                 calendar.set(Calendar.YEAR, Integer.parseInt(year));
-                // position is the zero-based month index, matching Calendar.MONTH.
+                // Day 1 keeps a short month from rolling over into the next one when today is the
+                // 29th to 31st. position is the zero-based month index, matching Calendar.MONTH.
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, position);
                 // In the current month of the current year, days stop at today.
                 if (year.equals(String.valueOf(currYear)) && currMonth == position + 1) {
