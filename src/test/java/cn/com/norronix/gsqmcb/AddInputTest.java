@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: investigation register. Form rows: 1 ID, 2 name, 3 sex, 4 identity, 5 phone, 6 zipcode, 7 address. */
+/** Investigation register. Form rows: 1 ID, 2 name, 3 sex, 4 identity, 5 phone, 6 zipcode, 7 address. */
 public class AddInputTest extends AppTest {
 
     @Test

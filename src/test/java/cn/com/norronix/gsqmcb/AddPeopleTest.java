@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: adding a person. Form rows: 1 ID, 2 country, 3 name, 4 sex, 5 identity, 6 nation, 7 marriage,
+/** Adding a person. Form rows: 1 ID, 2 country, 3 name, 4 sex, 5 identity, 6 nation, 7 marriage,
  * 8 birth date, 9 mobile, 10 phone, 11 in/out-of-province + area + address. */
 public class AddPeopleTest extends AppTest {
     private static final String NEW_ID = "620102199901011239";

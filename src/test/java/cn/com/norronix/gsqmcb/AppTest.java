@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     /**
-     * The X5 browser engine has no part in any job; its background thread outlives a test, and its
+     * The X5 browser engine is used by no screen; its background thread outlives a test, and its
      * preference writes, dropped by the host's reset between tests, lock the next App's start.
      */
     @Implements(QbSdk.class)

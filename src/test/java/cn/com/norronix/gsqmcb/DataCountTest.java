@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: statistics. */
+/** Statistics. */
 public class DataCountTest extends AppTest {
 
     @Test

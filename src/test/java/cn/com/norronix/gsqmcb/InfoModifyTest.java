@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: information modify. Form rows: 1 ID, 2 name, 3 sex, 4 identity, 5 phone, 6 zipcode, 7 address. */
+/** Information modify. Form rows: 1 ID, 2 name, 3 sex, 4 identity, 5 phone, 6 zipcode, 7 address. */
 public class InfoModifyTest extends AppTest {
     private static final String ID = "620102200309180311";
 

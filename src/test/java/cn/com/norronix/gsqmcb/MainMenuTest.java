@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 main menu and logout, J4 version check. */
+/** Main menu and logout, version check. */
 public class MainMenuTest extends AppTest {
 
     @Test

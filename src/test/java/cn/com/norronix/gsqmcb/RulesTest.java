@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: input checks, the user tag, regions and code names. */
+/** The rules the screens rest on: input checks, the user tag, regions and code names. */
 public class RulesTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import stubserver.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 search and J10 person detail. */
+/** Search and person detail. */
 public class SearchTest extends AppTest {
 
     @Test
