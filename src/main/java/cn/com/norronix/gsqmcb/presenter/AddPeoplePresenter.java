@@ -1,5 +1,7 @@
 package cn.com.norronix.gsqmcb.presenter;
 
+import android.text.InputType;
+
 import cn.com.norronix.gsqmcb.App;
 import cn.com.norronix.gsqmcb.api.Rebase;
 import cn.com.norronix.gsqmcb.api.type.Request;
@@ -63,7 +65,7 @@ public class AddPeoplePresenter extends IPresenter<AddPeoplePresenter.View> {
         //出生年月
         items.add(new FormDate(true, "aac006", "出生年月："));
         //手机号码
-        items.add(new FormInput(true, "aac067", "手机号码：", "", "请输入正确的手机号码", 3));
+        items.add(new FormInput(true, "aac067", "手机号码：", "", "请输入正确的手机号码", InputType.TYPE_CLASS_PHONE));
 
         //联系电话
         items.add(new FormInput(false, "aae005", "联系电话："));

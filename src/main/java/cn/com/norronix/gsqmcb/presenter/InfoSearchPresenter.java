@@ -6,6 +6,7 @@ import cn.com.norronix.gsqmcb.api.type.Request;
 import cn.com.norronix.gsqmcb.api.type.Response;
 import cn.com.norronix.gsqmcb.model.Person2;
 import cn.com.norronix.gsqmcb.model.User;
+import cn.com.norronix.gsqmcb.store.constant.AppConstant;
 import cn.ycoder.android.library.presenter.IBaseView;
 import cn.ycoder.android.library.presenter.IPresenter;
 
@@ -32,7 +33,7 @@ public class InfoSearchPresenter extends IPresenter<InfoSearchPresenter.View> {
         // This writes into the caller's map and overwrites any page or count already there, so
         // every call asks for the first 20 rows.
         params.put("page", "1");
-        params.put("count", "20");
+        params.put("count", String.valueOf(AppConstant.PAGE_COUNT));
 
         Request request = new Request();
         request.token = user.token;

@@ -1,5 +1,7 @@
 package cn.com.norronix.gsqmcb.presenter;
 
+import android.text.InputType;
+
 import cn.com.norronix.gsqmcb.App;
 import cn.com.norronix.gsqmcb.api.Rebase;
 import cn.com.norronix.gsqmcb.api.type.Request;
@@ -55,7 +57,7 @@ public class InvestigationPresenter extends IPresenter<InvestigationPresenter.Vi
         items.add(new FormInput(true, "name", "姓 名：", p.name, "", false));
         items.add(new FormSex(true, "sex", "性 别：", p.sex));
         items.add(new FormChoose(true, "aac012", "个人身份：", p.aac012, KeyValue.getIdentityType()));
-        items.add(new FormInput(true, "phone", "手机号码：", p.phone, "请输入正确的手机号码", 3));
+        items.add(new FormInput(true, "phone", "手机号码：", p.phone, "请输入正确的手机号码", InputType.TYPE_CLASS_PHONE));
         items.add(new FormInput(false, "zipcode", "邮 编：", p.zipcode, ""));
         items.add(new FormInput(true, "address", "户口所在地详细地址：", p.address, ""));
 
