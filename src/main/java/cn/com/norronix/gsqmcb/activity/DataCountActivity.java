@@ -213,9 +213,7 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
         List<Integer> colors = new ArrayList<>();
         List<String> label = new ArrayList<>();
 
-        float index = values.size();
-        String qrz = dataCount.qrz;
-        addHolder(values, index, qrz, "qrz", label, colors);
+        addHolder(values, values.size(), dataCount.qrz, "qrz", label, colors);
         addHolder(values, values.size(), dataCount.sjjs, "sjjs", label, colors);
         addHolder(values, values.size(), dataCount.rhfl, "rhfl", label, colors);
         addHolder(values, values.size(), dataCount.sw, "sw", label, colors);
@@ -242,14 +240,12 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
         // When a data set already exists, only its values are replaced. The colours and the label
         // formatter set in the else branch stay as they were.
         if (chartView.getData() != null && chartView.getData().getDataSetCount() > 0) {
-            BarDataSet set1;
-            set1 = (BarDataSet) chartView.getData().getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) chartView.getData().getDataSetByIndex(0);
             set1.setValues(values);
             chartView.getData().notifyDataChanged();
             chartView.notifyDataSetChanged();
         } else {
-            BarDataSet set1;
-            set1 = new BarDataSet(values, "The year 2017");
+            BarDataSet set1 = new BarDataSet(values, "The year 2017");
             set1.setDrawIcons(false);
             set1.setColors(colors);
 
@@ -293,8 +289,7 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
             return null;
         String[] array = name.split(",");
 
-        BarEntry barEntry = new BarEntry(x, Float.parseFloat(array[0]));
-        return barEntry;
+        return new BarEntry(x, Float.parseFloat(array[0]));
     }
 
 }

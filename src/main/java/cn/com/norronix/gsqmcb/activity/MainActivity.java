@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements MainMenuViewBinder.OnM
                 return true;
             }
         });
-        adapter.register(cn.com.norronix.gsqmcb.multitype.model.Menu.class, new MainMenuViewBinder(this));
+        adapter.register(Menu.class, new MainMenuViewBinder(this));
         recyclerView.setLayoutManager(new GridLayoutManager(getBaseContext(), 3));
         adapter.setItems(new ArrayList<Menu>() {{
             add(new Menu("人员新增", R.drawable.icon1));

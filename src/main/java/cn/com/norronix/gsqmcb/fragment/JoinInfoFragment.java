@@ -346,7 +346,6 @@ public class JoinInfoFragment extends BaseFragment {
      * @return 是否完整
      */
     public boolean complete() {
-        JoinInfo joinInfo = new JoinInfo();
         // temp counts filled in-province fields (type, place) and temp2 counts out-of-province
         // ones. The form passes only when each pair is either fully filled or fully empty and at
         // least one pair is filled. For example, 2/0, 0/2 and 2/2 pass, while 1/0, 2/1 and 0/0
@@ -360,12 +359,11 @@ public class JoinInfoFragment extends BaseFragment {
             temp2++;
         if (value4Tv.getTag() != null && !TextUtils.isEmpty(value4Tv.getTag().toString()))
             temp2++;
-        joinInfo.cjylbz = joinCb.isChecked() ? "1" : "0";
         if (temp == 2 && temp2 == 0)
             return true;
         if (temp == 0 && temp2 == 2)
             return true;
-        return (temp == 2 && temp2 == 2) ? true : false;
+        return temp == 2 && temp2 == 2;
     }
 
     public void showToast() {

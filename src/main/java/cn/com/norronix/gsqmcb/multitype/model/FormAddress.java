@@ -19,7 +19,6 @@ public class FormAddress extends BaseForm {
             return "";
         }
         // Every dash is removed, e.g. "62-01-02" becomes "620102".
-        String v = valueCode.replaceAll("-", "");
-        return v;
+        return valueCode.replaceAll("-", "");
     }
 }

@@ -19,7 +19,6 @@ public class FormDate extends BaseForm {
             return "";
         }
         // Every dash is removed, e.g. "12-34-56" becomes "123456".
-        String v = value.replaceAll("-", "");
-        return v;
+        return value.replaceAll("-", "");
     }
 }

@@ -59,8 +59,7 @@ public class FormMulti extends BaseForm {
             String area = areaCode.replaceAll("-", "");
             String address = editText.getText().toString();
             // e.g. the second radio, areaCode "62-01" and text "x" give "2-6201-x".
-            String value = radioGroupSelectCode + "-" + area + "-" + address;
-            return value;
+            return radioGroupSelectCode + "-" + area + "-" + address;
         }
     }
 

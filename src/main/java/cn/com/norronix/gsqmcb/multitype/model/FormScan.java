@@ -31,8 +31,7 @@ public class FormScan extends BaseForm {
             String content = editText.getText().toString();
             // Only text accepted by ValidateUtils.isIDNumber is submitted; anything else submits
             // "", the same as empty. The value field is not read here.
-            boolean isIDCard = ValidateUtils.isIDNumber(content);
-            if (!isIDCard) {
+            if (!ValidateUtils.isIDNumber(content)) {
                 return "";
             } else {
                 return content;

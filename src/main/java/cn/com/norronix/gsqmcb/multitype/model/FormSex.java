@@ -40,7 +40,6 @@ public class FormSex extends BaseForm {
         if (radioGroup.getChildCount() == 0) {
             return "";
         }
-        String result = "";
         // Returns the 1-based position of the checked button, e.g. "2" for the second child. Every
         // child must be a RadioButton or the cast throws.
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
@@ -52,7 +51,7 @@ public class FormSex extends BaseForm {
         }
 
         // When nothing is checked, the checked id is -1, so no child matches and "" is returned.
-        return result;
+        return "";
     }
 
 }
