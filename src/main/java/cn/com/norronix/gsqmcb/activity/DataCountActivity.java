@@ -268,8 +268,8 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
      * values, colors and label grow together. Keeping them parallel is what lets bar i, colour i
      * and title i match.
      */
-    private void addHolder(ArrayList<BarEntry> values, float x, String name, String key, List<String> label, List<Integer> colors) {
-        BarEntry holder = getHolder(x, name);
+    private void addHolder(ArrayList<BarEntry> values, float x, String value, String key, List<String> label, List<Integer> colors) {
+        BarEntry holder = getHolder(x, value);
         if (holder == null)
             return;
         values.add(holder);
@@ -282,12 +282,12 @@ public class DataCountActivity extends ToolbarActivity implements DataCountPrese
      * bar height is the first comma-separated field. For example, "12,30" gives y = 12. A
      * non-numeric field throws, and onLoadResult catches it.
      */
-    private BarEntry getHolder(float x, String name) {
-        if (TextUtils.isEmpty(name))
+    private BarEntry getHolder(float x, String value) {
+        if (TextUtils.isEmpty(value))
             return null;
-        if ("0,0".equals(name))
+        if ("0,0".equals(value))
             return null;
-        String[] array = name.split(",");
+        String[] array = value.split(",");
 
         return new BarEntry(x, Float.parseFloat(array[0]));
     }

@@ -346,40 +346,40 @@ public class JoinInfoFragment extends BaseFragment {
      * @return 是否完整
      */
     public boolean complete() {
-        // temp counts filled in-province fields (type, place) and temp2 counts out-of-province
-        // ones. The form passes only when each pair is either fully filled or fully empty and at
-        // least one pair is filled. For example, 2/0, 0/2 and 2/2 pass, while 1/0, 2/1 and 0/0
-        // fail.
-        int temp = 0, temp2 = 0;
+        // inProvince counts filled in-province fields (type, place) and outOfProvince counts
+        // out-of-province ones. The form passes only when each pair is either fully filled or
+        // fully empty and at least one pair is filled. For example, 2/0, 0/2 and 2/2 pass, while
+        // 1/0, 2/1 and 0/0 fail.
+        int inProvince = 0, outOfProvince = 0;
         if (value1Tv.getTag() != null && !TextUtils.isEmpty(value1Tv.getTag().toString()))
-            temp++;
+            inProvince++;
         if (valu2Tv.getTag() != null && !TextUtils.isEmpty(valu2Tv.getTag().toString()))
-            temp++;
+            inProvince++;
         if (value3Tv.getTag() != null && !TextUtils.isEmpty(value3Tv.getTag().toString()))
-            temp2++;
+            outOfProvince++;
         if (value4Tv.getTag() != null && !TextUtils.isEmpty(value4Tv.getTag().toString()))
-            temp2++;
-        if (temp == 2 && temp2 == 0)
+            outOfProvince++;
+        if (inProvince == 2 && outOfProvince == 0)
             return true;
-        if (temp == 0 && temp2 == 2)
+        if (inProvince == 0 && outOfProvince == 2)
             return true;
-        return temp == 2 && temp2 == 2;
+        return inProvince == 2 && outOfProvince == 2;
     }
 
     public void showToast() {
         // Shows at most one hint, checking the in-province pair first and stopping there if it is
         // incomplete. An empty in-province pair still asks for its type, even when the
         // out-of-province pair is full. Nothing is shown when both pairs are filled.
-        int temp = 0, temp2 = 0;
+        int inProvince = 0, outOfProvince = 0;
         if (value1Tv.getTag() != null && !TextUtils.isEmpty(value1Tv.getTag().toString()))
-            temp++;
+            inProvince++;
         if (valu2Tv.getTag() != null && !TextUtils.isEmpty(valu2Tv.getTag().toString())) {
-            if (temp == 0) {
+            if (inProvince == 0) {
                 ToastUtils.showShort("请填写省内参保险种");
                 return;
             }
         } else {
-            if (temp > 0) {
+            if (inProvince > 0) {
                 ToastUtils.showShort("请填写省内参保地");
             } else {
                 ToastUtils.showShort("请填写省内参保险种");
@@ -387,13 +387,13 @@ public class JoinInfoFragment extends BaseFragment {
             return;
         }
         if (value3Tv.getTag() != null && !TextUtils.isEmpty(value3Tv.getTag().toString()))
-            temp2++;
+            outOfProvince++;
         if (value4Tv.getTag() != null && !TextUtils.isEmpty(value4Tv.getTag().toString())) {
-            if (temp2 == 0) {
+            if (outOfProvince == 0) {
                 ToastUtils.showShort("请填写省外参保险种");
             }
         } else {
-            if (temp2 > 0) {
+            if (outOfProvince > 0) {
                 ToastUtils.showShort("请填写省外参保地");
             } else {
                 ToastUtils.showShort("请填写省外参保险种");

@@ -41,10 +41,10 @@ public class InfoInputPresenter extends IPresenter<InfoInputPresenter.View> {
                 })
                 .subscribe(new Consumer<Response<Person>>() {
                     @Override
-                    public void accept(Response<Person> mapResponse) throws Exception {
+                    public void accept(Response<Person> response) throws Exception {
                         // A null result is forwarded as null, unlike the add-person lookup, so
                         // nothing is prefilled when no person is found.
-                        getView().onLoadResult(mapResponse.isSuccess(), mapResponse.getMsg(), mapResponse.result);
+                        getView().onLoadResult(response.isSuccess(), response.getMsg(), response.result);
                     }
                 });
     }

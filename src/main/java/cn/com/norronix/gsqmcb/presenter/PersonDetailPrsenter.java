@@ -62,11 +62,11 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
                 })
                 .subscribe(new Consumer<Response<Person>>() {
                     @Override
-                    public void accept(Response<Person> mapResponse) throws Exception {
+                    public void accept(Response<Person> response) throws Exception {
                         Items items = new Items();
                         // With no result, items stays empty, but onLoadResult is still called with
                         // the response's success flag and message.
-                        if (mapResponse.result != null) {
+                        if (response.result != null) {
                             // Code-to-name table for insurance types. A code not listed here shows
                             // as an empty string.
                             List<KeyValue> mList = new ArrayList<KeyValue>();
@@ -75,7 +75,7 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
                             mList.add(new KeyValue("410", "工伤"));
                             mList.add(new KeyValue("210", "失业"));
                             mList.add(new KeyValue("510", "生育"));
-                            Person person = mapResponse.result;
+                            Person person = response.result;
                             // An empty Ycbqk lets the later ycbqk field reads proceed instead of
                             // throwing.
                             if (person.ycbqk == null) {
@@ -102,7 +102,7 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
 
                         // Called whether or not a result came back, so the view always gets an
                         // item list.
-                        getView().onLoadResult(mapResponse.isSuccess(), mapResponse.getMsg(), items);
+                        getView().onLoadResult(response.isSuccess(), response.getMsg(), items);
                     }
                 });
     }
@@ -125,15 +125,15 @@ public class PersonDetailPrsenter extends IPresenter<PersonDetailPrsenter.View> 
      * 通过id从集合中获取相应的名称
      *
      * @param id     id
-     * @param mLists 集合
+     * @param list   集合
      */
-    private String getValueFromCode(String id, List<? extends IWheel> mLists) {
+    private String getValueFromCode(String id, List<? extends IWheel> list) {
 
         // The first entry whose id matches wins. Entries need non-null ids; a null id argument
         // matches nothing and yields "".
-        for (IWheel list : mLists) {
-            if (list.getId().equals(id)) {
-                return list.getName();
+        for (IWheel wheel : list) {
+            if (wheel.getId().equals(id)) {
+                return wheel.getName();
             }
         }
         return "";

@@ -51,10 +51,10 @@ public class VersionPresenter extends IPresenter<VersionPresenter.View> {
                 })
                 .subscribe(new Consumer<Response<Version>>() {
                     @Override
-                    public void accept(@NonNull Response<Version> mapResponse) throws Exception {
+                    public void accept(@NonNull Response<Version> response) throws Exception {
                         // result is passed through as received, so the view must handle whatever
                         // the response holds.
-                        getView().onVersionResult(mapResponse.isSuccess(), mapResponse.getMsg(), mapResponse.result);
+                        getView().onVersionResult(response.isSuccess(), response.getMsg(), response.result);
                     }
                 });
     }
